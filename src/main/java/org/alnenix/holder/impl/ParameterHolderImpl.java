@@ -40,7 +40,7 @@ public class ParameterHolderImpl extends AbstractHolder implements ParameterHold
         }
         List<AnnotationHolder<T>> l = new ArrayList<AnnotationHolder<T>>();
         // Always exactly one holder at index 0, so AbstractHolder.get returns it directly.
-        l.add(new SimpleAnnotationHolder<T>(this, 0, annotation, pClass));
+        l.add(new SimpleAnnotationHolder<T>(this, 0, pClass.cast(annotation), pClass));
         return l;
     }
 
