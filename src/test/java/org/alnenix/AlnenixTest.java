@@ -37,6 +37,8 @@ public class AlnenixTest {
         String value() default "";
 
         String[] names() default {};
+
+        int[] numbers() default {};
     }
 
     @Tagged(names = "base")
@@ -46,7 +48,7 @@ public class AlnenixTest {
     }
 
     @Marker
-    @Tagged(value = "sample", names = {"a", "b"})
+    @Tagged(value = "sample", names = {"a", "b"}, numbers = {1, 2})
     public static class Sample extends Base {
         @Marker
         private static String CONSTANT;
@@ -95,7 +97,8 @@ public class AlnenixTest {
     public void verifiesTheAnnotationsOfAClassAndTheirValues() throws Exception {
         sample.get(Marker.class).verify();
         Alnenix.annock(Base.class).get(Marker.class).verify(VerificationMode.FAILURE);
-        sample.get(Tagged.class).verify("value", "sample").verify("names", new String[]{"a", "b"});
+        sample.get(Tagged.class).verify("value", "sample").verify("names", new String[]{"a", "b"})
+                .verify("numbers", new int[]{1, 2});
         Alnenix.annock(Base.class).get(Tagged.class).verify("names", "base");
     }
 
@@ -239,6 +242,15 @@ public class AlnenixTest {
         assertThatThrownBy(() -> tagged.verify("names", new String[]{"a", "b"}, VerificationMode.FAILURE))
                 .isInstanceOf(AssertionError.class);
         tagged.verify("names", new String[]{"b", "a"}, VerificationMode.FAILURE);
+        assertThatThrownBy(() -> tagged.verify("numbers", new int[]{1, 2}, VerificationMode.FAILURE))
+                .isInstanceOf(AssertionError.class);
+        tagged.verify("numbers", new int[]{2, 1}, VerificationMode.FAILURE);
+
+        RecordingHandler absorbing = new RecordingHandler(true, true);
+        tagged.verify("valeu", "sample", absorbing);
+        tagged.verify("valeu", "sample", VerificationMode.FAILURE, absorbing);
+        assertThat(absorbing.failures).isEqualTo(2);
+        assertThatThrownBy(() -> tagged.verify("valeu", "sample")).isInstanceOf(AssertionError.class);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.alnenix.exception.NoSuchAnnotationException;
 import org.alnenix.holder.TypesHolder;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.util.ObjectUtils;
 
 public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnotationHolder<T>{
 
@@ -129,6 +130,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
 
     protected void verifyEquals(String pProperty, Object pExpectedValue) {
         Object value = values.get(pProperty);
+        assertThat(values).as("Annotation " + annotationType.getName() + " must have property " + pProperty).containsKey(pProperty);
 
         // Array elements are compared item by item and in order. A single expected value is
         // wrapped, so an element holding {"a"} matches "a".
@@ -137,7 +139,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
             if (!pExpectedValue.getClass().isArray()) {
                 objectToCompare = new Object[]{pExpectedValue};
             }
-            assertThat((Object[]) value).containsExactly((Object[]) objectToCompare);
+            assertThat(ObjectUtils.toObjectArray(value)).containsExactly(ObjectUtils.toObjectArray(objectToCompare));
         } else {
             assertThat(value).isEqualTo(pExpectedValue);
         }
@@ -146,6 +148,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
 
     protected void verifyNotEquals(String pProperty, Object pExpectedValue) {
         Object value = values.get(pProperty);
+        assertThat(values).as("Annotation " + annotationType.getName() + " must have property " + pProperty).containsKey(pProperty);
 
         if (value.getClass().isArray()) {
             Object objectToCompare = pExpectedValue;
@@ -157,7 +160,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
             // also counts as not equal.
             boolean assertionErrorThrown = false;
             try {
-                assertThat((Object[]) value).containsExactly((Object[]) objectToCompare);
+                assertThat(ObjectUtils.toObjectArray(value)).containsExactly(ObjectUtils.toObjectArray(objectToCompare));
             } catch (AssertionError e) {
                 assertionErrorThrown = true;
                 LOG.info("AssertionError catched", e);

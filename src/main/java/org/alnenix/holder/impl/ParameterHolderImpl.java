@@ -51,8 +51,10 @@ public class ParameterHolderImpl extends AbstractHolder implements ParameterHold
         sb.append(" of method ");
         sb.append(method.getName());
         sb.append(", arguments : ");
+        String separator = "";
         for (Class<?> c : method.getParameterTypes()) {
-            sb.append(c.getName());
+            sb.append(separator).append(c.getName());
+            separator = ", ";
         }
         sb.append(" of class ");
         sb.append(method.getDeclaringClass().getName());
