@@ -42,7 +42,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
                 try {
                     // Annotation elements are no-argument methods, so each call yields that
                     // element's value, stored under the method name.
-                    Object value = method.invoke(pAnnotation, (Object[]) null);
+                    Object value = method.invoke(pAnnotation);
                     values.put(method.getName(), value);
                 } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
                     // An element that cannot be read is only logged and left out of values.
@@ -115,7 +115,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
         try {
             if (pMode == VerificationMode.SUCCESS) {
                 // the annotation must be present
-                assertThat(annotation).as("Annotation " + annotationType.getName() + " must be present for " + getTypeHolderDescription(), annotation).isNotNull();
+                assertThat(annotation).as("Annotation " + annotationType.getName() + " must be present for " + getTypeHolderDescription()).isNotNull();
             }
             if (pMode == VerificationMode.FAILURE) {
                 assertThat(annotation).as("Annotation " + annotationType.getName() + " must NOT be present for " + getTypeHolderDescription()).isNull();
@@ -170,7 +170,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
                 fail("AssertionError must have been thrown");
             }
         } else {
-            assertThat(values.get(pProperty)).isNotEqualTo(pExpectedValue);
+            assertThat(value).isNotEqualTo(pExpectedValue);
         }
     }
 }

@@ -25,7 +25,6 @@ public abstract class AbstractAnnotationMatcher<T> implements AlnenixMatcher<T>
     @Override
     public boolean isValid(T t)
     {
-        Annotation found = getObjectAnnotation(t);
-        return found != null;
+        return getObjectAnnotation(t) != null;
     }
 }

@@ -84,8 +84,7 @@ public class ClassHolderImpl extends AbstractHolder implements Annock {
 		try {
 			// Index -1 searches every class, and the holder is non-multiple even if several
 			// classes have that field.
-			FieldHolder holder = onFields(new FieldNameMatcher(fieldName), -1, false);
-			return holder;
+			return onFields(new FieldNameMatcher(fieldName), -1, false);
 		} catch (NoAnnockTypeFoundException e) {
 			throw new NoSuchAnnockTypeException("No field with name " + fieldName, e);
 		}
