@@ -14,11 +14,11 @@ import org.alnenix.holder.TypesHolder;
  */
 public abstract class AbstractHolder implements TypesHolder {
 
-	private final boolean isMultipleBoolean;
+	private final boolean multiple;
 	
 	protected AbstractHolder(boolean isMultiple) {
 		// Set by the subclass at construction, not derived from how many objects are held.
-		this.isMultipleBoolean = isMultiple;
+		this.multiple = isMultiple;
 	}
 	
 	/**
@@ -43,6 +43,6 @@ public abstract class AbstractHolder implements TypesHolder {
 	 * @return true if multiple
 	 */
 	public boolean isMultiple() {
-		return isMultipleBoolean;
+		return multiple;
 	}
 }
