@@ -91,6 +91,7 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
         checkVerifyPropertyParameter(pProperty, pMode, pHandler);
 
         try {
+            assertThat(values).as("Annotation " + annotationType.getName() + " must have property " + pProperty).containsKey(pProperty);
             if (pMode == VerificationMode.SUCCESS) {
                 // we must check values are equals
                 verifyEquals(pProperty, pExpectedValue);
@@ -130,7 +131,6 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
 
     protected void verifyEquals(String pProperty, Object pExpectedValue) {
         Object value = values.get(pProperty);
-        assertThat(values).as("Annotation " + annotationType.getName() + " must have property " + pProperty).containsKey(pProperty);
 
         // Array elements are compared item by item and in order. A single expected value is
         // wrapped, so an element holding {"a"} matches "a".
@@ -148,7 +148,6 @@ public class SimpleAnnotationHolder<T extends Annotation> extends AbstractAnnota
 
     protected void verifyNotEquals(String pProperty, Object pExpectedValue) {
         Object value = values.get(pProperty);
-        assertThat(values).as("Annotation " + annotationType.getName() + " must have property " + pProperty).containsKey(pProperty);
 
         if (value.getClass().isArray()) {
             Object objectToCompare = pExpectedValue;
